@@ -35,13 +35,13 @@ private fun initGDTEventStats(rules: GDTStatsRules) {
     // Every condition must hold: enabled must be exactly 1 and both ids non-empty, otherwise
     // nothing is added.
     if (rules.enabled == 1 && !rules.appId.isNullOrEmpty() && !rules.appKey.isNullOrEmpty()) {
-        PluginHostCompat.addEventStats(GDTEventStats(rules))
+        PluginHostCompat.addEventStats(GDTEventStats(rules).apply { initialize(PluginHostCompat.getContext()) })
     }
 }
 
 private fun initTeaEventStats(rules: TeaStatsRules) {
     if (rules.enabled == 1 && !rules.appId.isNullOrEmpty() && !rules.appName.isNullOrEmpty()) {
-        PluginHostCompat.addEventStats(TeaEventStats(rules))
+        PluginHostCompat.addEventStats(TeaEventStats(rules).apply { initialize(PluginHostCompat.getContext()) })
     }
 }
 
@@ -49,12 +49,12 @@ private fun initUCEventStats(rules: UCStatsRules) {
     if (rules.enabled == 1 && !rules.appId.isNullOrEmpty() && !rules.appName.isNullOrEmpty()) {
         // The !! cannot throw here, because the condition above already proved both values
         // non-null.
-        PluginHostCompat.addEventStats(UCEventStats(rules.appId!!, rules.appName!!))
+        PluginHostCompat.addEventStats(UCEventStats(rules.appId!!, rules.appName!!).apply { initialize(PluginHostCompat.getContext()) })
     }
 }
 
 private fun initKSEventStats(rules: KsStatsRules) {
     if (rules.enabled == 1 && !rules.appId.isNullOrEmpty() && !rules.appName.isNullOrEmpty()) {
-        PluginHostCompat.addEventStats(KSEventStats(rules.appId!!, rules.appName!!))
+        PluginHostCompat.addEventStats(KSEventStats(rules.appId!!, rules.appName!!).apply { initialize(PluginHostCompat.getContext()) })
     }
 }

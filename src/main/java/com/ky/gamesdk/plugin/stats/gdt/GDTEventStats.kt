@@ -99,7 +99,7 @@ internal class GDTEventStats(private val rules: GDTStatsRules) : BaseEventStats(
             return
         }
 
-        if (!registerTime.inBeforeDays(days)) {
+        if (!inBeforeDays(registerTime, days)) {
             Log.d(TAG, "reportPayEventInDays: 不上报，当前时间不在注册时间 + ${days}天内")
             return
         }

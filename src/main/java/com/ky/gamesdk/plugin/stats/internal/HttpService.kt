@@ -26,6 +26,6 @@ internal interface HttpService {
     fun reportTeaRegisterEvent(
         @Field("userid") userId: String,
         @Field("model") model: String = Build.MODEL
-    ): Call<ApiResponse<Unit>>
+    ): Call<ApiResponse<Void>>
 
 }

@@ -34,7 +34,7 @@ class KSEventStats(
         }
     }
 
-    fun onRegister() {
+    override fun onRegister() {
         if (!initialized) {
             return
         }
@@ -42,7 +42,7 @@ class KSEventStats(
         TurboAgent.onRegister()
     }
 
-    fun onPayed(amount: Int, registerTime: Int) {
+    override fun onPayed(amount: Int, registerTime: Int) {
         if (!initialized) {
             return
         }

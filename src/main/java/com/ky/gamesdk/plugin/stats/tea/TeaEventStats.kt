@@ -53,7 +53,7 @@ class TeaEventStats(private val rules: TeaStatsRules) : BaseEventStats() {
         activity?.let { AppLog.onPause(it) }
     }
 
-    fun onRegister() {
+    override fun onRegister() {
         if (!initialized) {
             return
         }
@@ -63,7 +63,7 @@ class TeaEventStats(private val rules: TeaStatsRules) : BaseEventStats() {
         mEventLogger.logRegisterEvent()
     }
 
-    fun onPayed(amount: Int, registerTime: Int) {
+    override fun onPayed(amount: Int, registerTime: Int) {
 
         // 充值金额小于 1元 则直接不上报
         if (amount < 100) {
@@ -155,7 +155,7 @@ class TeaEventStats(private val rules: TeaStatsRules) : BaseEventStats() {
         )
     }
 
-    fun onRoleLevelUp(level: Int) {
+    override fun onRoleLevelUp(level: Int) {
         if (!initialized) {
             return
         }

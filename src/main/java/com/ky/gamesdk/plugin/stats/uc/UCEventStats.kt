@@ -28,7 +28,7 @@ internal class UCEventStats(private val appId: String, private val appName: Stri
         }
     }
 
-    fun onRegister() {
+    override fun onRegister() {
         // Events raised before initialization are dropped, not queued.
         if (!initialized) return
 
@@ -39,7 +39,7 @@ internal class UCEventStats(private val appId: String, private val appName: Stri
                 .build())
     }
 
-    fun onPayed(amount: Int, registerTime: Int) {
+    override fun onPayed(amount: Int, registerTime: Int) {
         if (!initialized) return
         // Zero or negative amounts are dropped rather than reported.
         if (amount <= 0) return
@@ -53,7 +53,7 @@ internal class UCEventStats(private val appId: String, private val appName: Stri
                 .build())
     }
 
-    fun onExit() {
+    override fun onExit() {
         GismSDK.onExitApp()
     }
 }
