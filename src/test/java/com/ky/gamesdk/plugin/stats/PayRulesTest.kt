@@ -36,13 +36,12 @@ class PayRulesTest {
 
     @Test
     fun gdt() {
+        val purchases = { logs("GDTAction").filter { it.startsWith("logAction(PURCHASE") } }
         // gd_is_pay_money is 1 only in the first, register-day restricted, rules.
-        checkPayRules({ num, days, regDate -> StatsHost.gdt(num, days, regDate, payMoney = regDate) }) {
-            logs("GDTAction").filter { it.startsWith("logAction(PURCHASE") }
-        }
+        checkPayRules({ num, days, regDate -> StatsHost.gdt(num, days, regDate, payMoney = regDate) }, purchases)
         assertEquals(
             List(2) { """logAction(PURCHASE, {"value":1999})""" } + List(2) { "logAction(PURCHASE, {})" },
-            logs("GDTAction").filter { it.startsWith("logAction(PURCHASE") })
+            purchases())
     }
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class UtilsTest {
-    private val now = (System.currentTimeMillis() / 1000).toInt()
+    private val now = StatsHost.now()
     private val day = 86400
 
     @Test
