@@ -6,7 +6,7 @@ import java.util.Date
 
 /** 判断时间戳是否为当天时间 */
 fun Int.isSameDay(): Boolean {
-    /// 时间戳有误，返回 false
+    // 时间戳有误，返回 false
     if (this <= 0) {
         return false
     }
@@ -17,7 +17,7 @@ fun Int.isSameDay(): Boolean {
     // The seconds are widened to Long before multiplying, so Int overflow cannot occur.
     val date1 = Date(this * 1000L)
     val date2 = Date(System.currentTimeMillis())
-    return sdf.format(date1).equals(sdf.format(date2))
+    return sdf.format(date1) == sdf.format(date2)
 }
 
 /** 判断当前时间是否在 [registerTime] 之后 [days] 天内 */
@@ -28,8 +28,7 @@ fun inBeforeDays(registerTime: Int, days: Int): Boolean {
     // 指定天数value的偏移映射
     expectTime.add(Calendar.DATE, days)
 
-    val currentTimeStamp = System.currentTimeMillis()
-    val currentTime = Calendar.getInstance().also { it.timeInMillis = currentTimeStamp }
+    val currentTime = Calendar.getInstance().also { it.timeInMillis = System.currentTimeMillis() }
 
     // The check is strict: at exactly registerTime plus days, the result is false.
     return currentTime.before(expectTime)
