@@ -161,11 +161,10 @@ class TeaEventStats(private val rules: TeaStatsRules) : BaseEventStats() {
         }
 
         // 获取登录用户信息
-        val loginUser = GameSdk.getLoginUser()
-        loginUser?.let {
+        GameSdk.getLoginUser()?.let {
             // Reported only when the level exactly equals arriveRoleGrade and the user registered
             // today.
-            if (it.registerTime.isSameDay() && (level == rules.arriveRoleGrade)) {
+            if (it.registerTime.isSameDay() && level == rules.arriveRoleGrade) {
                 GameReportHelper.onEventUpdateLevel(level)
             }
         }
